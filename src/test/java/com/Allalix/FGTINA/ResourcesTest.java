@@ -19,10 +19,10 @@ public class ResourcesTest {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         for (Class<?> r : new Class<?>[] {R.class, com.Allalix.FGTINA.resources.R.class}) {
             for (Class<?> type : r.getClasses()) {
+                String kind = type.getSimpleName();
+                if (kind.equals("styleable")) continue;
                 for (Field f : type.getFields()) {
-                    if (f.getType() != int.class || type == R.styleable.class || type == com.Allalix.FGTINA.resources.R.styleable.class) continue;
                     int id = f.getInt(null);
-                    String kind = type.getSimpleName();
                     assertEquals("com.Allalix.FGTINA:" + kind + "/" + (kind.equals("style") ? f.getName().replace('_', '.') : f.getName()),
                             res.getResourceName(id));
                     if (kind.equals("style")) res.newTheme().applyStyle(id, true);
